@@ -29,7 +29,7 @@ public class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(Component name) {
-        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory(name));
+        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory());
     }
 
     public ConfigEntryBuilder entryBuilder() {

@@ -25,10 +25,11 @@ public class ConfigScreen extends Screen {
 
     // Refused, with the reason, while an entry holds an error: Cloth greys its Save button out then
     public String save() {
-        for (ConfigEntry<?> entry : entries()) {
+        List<ConfigEntry<?>> entries = entries();
+        for (ConfigEntry<?> entry : entries) {
             if (entry.getError() != null) return "Can't save: " + entry.label.getString() + ": " + entry.getError();
         }
-        entries().forEach(ConfigEntry::save);
+        entries.forEach(ConfigEntry::save);
         savingRunnable.run();
         Minecraft.m_91087_().m_91152_(parent);
         return "Saved";

@@ -110,10 +110,9 @@ public class Main {
     }
 
     public static ServerPlayer player(String name) {
-        for (ServerPlayer player : server.m_6846_().m_11314_()) {
-            if (player.m_7755_().getString().equals(name)) return player;
-        }
-        throw new IllegalArgumentException("no player " + name);
+        ServerPlayer player = server.m_6846_().getPlayerByName(name);
+        if (player == null) throw new IllegalArgumentException("no player " + name);
+        return player;
     }
 
     // Does one typed line; returns what it did and the state of the players it names

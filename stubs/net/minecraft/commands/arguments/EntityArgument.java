@@ -14,11 +14,9 @@ public class EntityArgument implements ArgumentType<String> {
     }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        String playerName = context.getArgument(name, String.class);
-        for (ServerPlayer player : context.getSource().m_81377_().m_6846_().m_11314_()) {
-            if (player.m_7755_().getString().equals(playerName)) return player;
-        }
-        throw new CommandSyntaxException("No player was found");
+        ServerPlayer player = context.getSource().m_81377_().m_6846_().getPlayerByName(context.getArgument(name, String.class));
+        if (player == null) throw new CommandSyntaxException("No player was found");
+        return player;
     }
 
     @Override

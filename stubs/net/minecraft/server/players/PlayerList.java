@@ -12,4 +12,12 @@ public class PlayerList {
     public List<ServerPlayer> m_11314_() {
         return players;
     }
+
+    // The online player of that name, or null
+    public ServerPlayer getPlayerByName(String name) {
+        for (ServerPlayer player : players) {
+            if (player.m_7755_().getString().equals(name)) return player;
+        }
+        return null;
+    }
 }

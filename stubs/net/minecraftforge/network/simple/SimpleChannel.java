@@ -31,7 +31,7 @@ public class SimpleChannel {
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
         if (builder == null || !versionsMatch)
-            throw new IllegalStateException("No message " + message.getClass().getSimpleName() + " on channel " + name);
+            throw new IllegalStateException("Can't send " + message.getClass().getSimpleName() + " on channel " + name);
         FriendlyByteBuf buf = new FriendlyByteBuf();
         builder.encoder.accept(message, buf);
         M received = builder.decoder.apply(buf);
