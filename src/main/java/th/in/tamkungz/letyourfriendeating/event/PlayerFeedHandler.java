@@ -26,10 +26,6 @@ public class PlayerFeedHandler {
 
         final Player feeder = event.getEntity();
 
-        if (feeder.m_9236_().m_5776_()) {
-           
-        }
-
         if (!CooldownManager.canFeed(feeder.m_20148_())) {
             return;
         }
