@@ -19,7 +19,6 @@ public class FeedStatsSavedData extends SavedData {
         public int eatenCount = 0; // โดนป้อน (คนอื่นป้อนเรา)
     }
 
-    // Factory for loading
     public static FeedStatsSavedData load(CompoundTag tag) {
         FeedStatsSavedData data = new FeedStatsSavedData();
         ListTag list = tag.m_128437_("Stats", 10);
@@ -39,7 +38,6 @@ public class FeedStatsSavedData extends SavedData {
         return data;
     }
 
-    // Save logic
     @Override
     public CompoundTag m_7176_(CompoundTag compound) {
         ListTag list = new ListTag();
@@ -55,7 +53,6 @@ public class FeedStatsSavedData extends SavedData {
         return compound;
     }
 
-    // Getter / Infrastructure
     public static FeedStatsSavedData get(ServerLevel level) {
         return level.m_8895_().m_164861_(
         FeedStatsSavedData::load,
@@ -63,7 +60,6 @@ public class FeedStatsSavedData extends SavedData {
         DATA_NAME);
     }
 
-    // Logic Update
     public void incrementFedCount(UUID feederId) {
         statsMap.computeIfAbsent(feederId, k -> new PlayerStats()).fedCount++;
         this.m_77762_();
