@@ -10,17 +10,17 @@ import th.in.tamkungz.letyourfriendeating.config.LetYourFriendEatingConfig;
  * Tiny helper that remembers, in memory, when each player last fed a friend.
  */
 public class CooldownManager {
-    private static final Map<UUID, Long> feedCooldowns = new ConcurrentHashMap<>();
+    private static final Map<UUID, Long> lastFeedTimes = new ConcurrentHashMap<>();
 
     public static boolean canFeed(UUID feederId) {
-        long lastFeedTime = feedCooldowns.getOrDefault(feederId, 0L);
+        long lastFeedTime = lastFeedTimes.getOrDefault(feederId, 0L);
         long requiredCooldown = LetYourFriendEatingConfig.getGlobalFeedCooldown();
         long elapsed = Math.max(System.currentTimeMillis() - lastFeedTime, 0L);
         return elapsed >= requiredCooldown;
     }
 
     public static void recordFeed(UUID feederId) {
-        feedCooldowns.put(feederId, System.currentTimeMillis());
+        lastFeedTimes.put(feederId, System.currentTimeMillis());
 
         if (LetYourFriendEatingConfig.isDebugEnabled()) {
             System.out.println("[LetYourFriendEating] Recorded cooldown for " + feederId);
@@ -28,19 +28,19 @@ public class CooldownManager {
     }
 
     public static long getRemaining(UUID feederId) {
-        long lastFeedTime = feedCooldowns.getOrDefault(feederId, 0L);
+        long lastFeedTime = lastFeedTimes.getOrDefault(feederId, 0L);
         long requiredCooldown = LetYourFriendEatingConfig.getGlobalFeedCooldown();
         long diff = (lastFeedTime + requiredCooldown) - System.currentTimeMillis();
         return Math.max(diff, 0);
     }
 
     public static void reset(UUID feederId) {
-        feedCooldowns.remove(feederId);
+        lastFeedTimes.remove(feederId);
     }
 
     public static void cleanup() {
         long now = System.currentTimeMillis();
         // Drop entries recorded more than an hour ago.
-        feedCooldowns.entrySet().removeIf(entry -> now - entry.getValue() > 3600000);
+        lastFeedTimes.entrySet().removeIf(entry -> now - entry.getValue() > 3600000);
     }
 }
