@@ -8,6 +8,8 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Handles the registration of custom key bindings (keybinds) for the mod.
  * This class subscribes to the MOD event bus on the CLIENT side to wait
@@ -35,8 +37,8 @@ public class KeybindHandler {
                 "key.letyourfriendeating.open_config",
                 // The type of key. For keyboard keys, this is always InputConstants.Type.KEYSYM.
                 InputConstants.Type.KEYSYM,
-                // The default key: GLFW key code 297 (F8).
-                297,
+                // The default key: F8.
+                GLFW.GLFW_KEY_F8,
                 // The category we defined earlier. This groups our key in the options menu.
                 CATEGORY
         );
